@@ -1,0 +1,22 @@
+package com.jalveren.fyplatform;
+
+final class BackgroundCheckRunnable implements Runnable {
+	final CheckBackgroundService service;
+	
+	BackgroundCheckRunnable(CheckBackgroundService svr) {
+		service = svr;
+	}
+	
+	@Override
+	public final void run() {
+		// check every five seconds while the service keeps running
+		while (this.service.running) {
+			CheckBackgroundService.access$2900(this.service);
+			try {
+				Thread.sleep(5000L);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+			}
+		}
+	}
+}

@@ -1,0 +1,25 @@
+/*
+ * HTBridge posts this task on the UI thread for the changepwd tag, and it holds the JS payload. It
+ * reads the shared activity and builds a ChangePwdCallback tied to itself.
+ */
+package com.jalveren.fyplatform.jsb;
+
+import com.sdk.huawei.bridge.HuaweiPlatform;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+final class ChangePwdRunnable implements Runnable {
+
+    final String data;
+
+    ChangePwdRunnable(final String data1) {
+        data = data1;
+    }
+
+    @Override
+    public void run() {
+        HuaweiPlatform.getInstance();
+        Cocos2dxActivity activity = HTBridge.activity;
+        new ChangePwdCallback(this);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Returns the first stored user token, or null when the table is empty, by loading every row
+ * through a new UserTokenDao.
+ */
+package com.jalveren.platform.token;
+
+import com.jalveren.platform.entity.UserToken;
+
+import java.util.List;
+
+public final class UserTokenLookup {
+    public static UserToken findFirst() {
+        UserTokenDao userTokenDao = new UserTokenDao();
+        List<UserToken> queryAll = userTokenDao.queryAll();
+        if (queryAll.size() == 0) {
+            return null;
+        }
+        return queryAll.get(0);
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Builds one device identifier per call from telephony, Wi-Fi and secure settings, and logs the
+ * value it ends with every time.
+ */
+package com.jalveren.platform.util;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.Log;
+
+public final class DeviceUtil {
+    /** Returns the IMEI, falling back to the Wi-Fi MAC address and then to the Android ID. */
+    public static String getDeviceId(Context context) {
+        String str = "";
+        try {
+            str = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
+            // The MAC address is read before the IMEI is checked, so an exception here sends the
+            // method to the catch block even when an IMEI was found.
+            String macAddress = ((WifiManager) context.getSystemService("wifi")).getConnectionInfo().getMacAddress();
+            if (TextUtils.isEmpty(str)) {
+                str = macAddress;
+            }
+            if (TextUtils.isEmpty(str)) {
+                str = Settings.Secure.getString(context.getContentResolver(), "android_id");
+            }
+            return str != null ? str : "";
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            Log.e("DeviceUtil", "### android imei = " + str);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+/*
+ * Sends an HTTP request through HttpClient's static get or post methods and checks connectivity
+ * before each attempt. It repeats while the response is null, up to three attempts; for example,
+ * responses of null, null, then text stop after the third try. The constructor always sets usePost
+ * to false and retry to true, so every instance makes GET requests with retries. Any exception
+ * ends the loop and is printed.
+ */
+package com.jalveren.platform.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Log;
+
+import java.util.Map;
+
+final class HttpRetryTask implements Runnable {
+    final HttpClient client;
+    final HttpClient.HttpCallback listener;
+    final String url;
+    final Context context;
+    final boolean usePost;
+    final Map params;
+    final boolean retry;
+
+    HttpRetryTask(HttpClient httpClient, HttpClient.HttpCallback httpCallback, String str, Context context, Map map) {
+        this.client = httpClient;
+        this.listener = httpCallback;
+        this.url = str;
+        this.context = context;
+        this.usePost = false;
+        this.params = map;
+        this.retry = true;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        try {
+            String str = null;
+            int i = 0;
+            // Up to three attempts; a request is only made while a network is available
+            do {
+                if (i == 0) {
+                    Log.i(HttpClient.TAG, "Http req first time for url : " + this.url);
+                } else {
+                    Log.i(HttpClient.TAG, "Http req try again for url : " + this.url);
+                }
+                i++;
+                // With no active or connected network the attempt is skipped but still counted, so
+                // a device that stays offline makes three quick passes with no request and no
+                // delay.
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService("connectivity")).getActiveNetworkInfo();
+                if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
+                    if (this.usePost) {
+                        str = HttpClient.post(this.url, this.params);
+                    } else {
+                        str = HttpClient.get(this.url, this.params);
+                    }
+                }
+            } while (str == null && this.retry && i < 3);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
