@@ -11,7 +11,7 @@ final class BackgroundCheckRunnable implements Runnable {
 	public final void run() {
 		// check every five seconds while the service keeps running
 		while (this.service.running) {
-			CheckBackgroundService.access$2900(this.service);
+			this.service.checkBackground();
 			try {
 				Thread.sleep(5000L);
 				} catch (InterruptedException e) {

@@ -10,7 +10,7 @@ final class SdkInitCallback implements LoginCallback {
 	}
 	
 	@Override
-	public final void onInitResult(String result)
+	public final void onResult(String result)
 	{
 		AppActivity.getThiz().runOnGLThread(
 			new SdkInitedRunnable(this, result));

@@ -10,7 +10,7 @@ final class SilentSdkCallback implements LoginCallback {
 	}
 	
 	@Override
-	public final void onInitResult(String result)
+	public final void onResult(String result)
 	{
 		
 	}

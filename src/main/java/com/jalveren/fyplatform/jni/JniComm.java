@@ -15,7 +15,7 @@ import com.jalveren.fyplatform.util.ApkInstaller;
 import com.jalveren.fyplatform.util.NotchHelper;
 import com.jalveren.fyplatform.util.ThreadPool;
 import com.jalveren.fyplatform.jsb.JavascriptJavaBridge;
-import com.jalveren.platform.util.PrefsUtil;
+import com.jalveren.platform.config.ConfigFlags;
 import com.jalveren.platform.base.NoProGuard;
 
 import com.jalveren.fyplatform.common.UserCache;
@@ -72,9 +72,9 @@ public class JniComm implements NoProGuard {
             case "is3rdSdkLogin":
                 JSONObject object3 = new JSONObject();
                 Activity act3 = Cocos2dxHelper.getActivity();
-                // Reads the boolean preference stored under this key, using the Cocos2d-x activity
-                // as the context.
-                object3.put("is3rdSdkLogin", PrefsUtil.getBoolean(act3, "JALVEREN_IS_3RD_LOGIN_KEY"));
+                // Reads the manifest's config flag under this key, using the Cocos2d-x activity as
+                // the context.
+                object3.put("is3rdSdkLogin", ConfigFlags.isEnabled(act3, "JALVEREN_IS_3RD_LOGIN_KEY"));
                 return JSON.toJSONString(object3);
             case "handle3rdSdkLogin":
                 JavascriptJavaBridge.handle3rdSdkLogin(param);

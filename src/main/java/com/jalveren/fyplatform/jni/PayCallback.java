@@ -1,6 +1,6 @@
 /*
- * Receives the payment result string and forwards it, wrapped in a Request, to the default
- * EventBus through its c method; nothing else is done here.
+ * Receives the payment result string and posts it, wrapped in a Request, to the default EventBus,
+ * whose subscriber in AppActivity hands it to the script side; nothing else is done here.
  */
 package com.jalveren.fyplatform.jni;
 
@@ -19,8 +19,8 @@ final class PayCallback implements LoginCallback {
     }
 
     @Override
-    public final void onPayResult(final String result) {
-        EventBus.getDefault().c(new Request(result));
+    public final void onResult(final String result) {
+        EventBus.getDefault().post(new Request(result));
         Log.w("jniComm", "支付回调统一在appact中进行");
     }
 }

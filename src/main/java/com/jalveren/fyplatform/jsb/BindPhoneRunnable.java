@@ -1,6 +1,7 @@
 /*
  * HTBridge posts this task on the UI thread for the bindphone tag, and it holds the JS payload. It
- * reads the shared activity and builds a BindPhoneCallback tied to itself.
+ * hands the shared activity, the payload and a BindPhoneCallback tied to itself to
+ * HuaweiPlatform.bindPhone.
  */
 package com.jalveren.fyplatform.jsb;
 
@@ -18,8 +19,8 @@ final class BindPhoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        HuaweiPlatform.getInstance();
+        HuaweiPlatform huaweiPlatform = HuaweiPlatform.getInstance();
         Cocos2dxActivity activity = HTBridge.activity;
-        new BindPhoneCallback(this);
+        huaweiPlatform.bindPhone(activity, data, new BindPhoneCallback(this));
     }
 }

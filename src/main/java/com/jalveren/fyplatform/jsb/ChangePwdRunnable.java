@@ -1,6 +1,7 @@
 /*
  * HTBridge posts this task on the UI thread for the changepwd tag, and it holds the JS payload. It
- * reads the shared activity and builds a ChangePwdCallback tied to itself.
+ * hands the shared activity, the payload and a ChangePwdCallback tied to itself to
+ * HuaweiPlatform.changePwd.
  */
 package com.jalveren.fyplatform.jsb;
 
@@ -18,8 +19,8 @@ final class ChangePwdRunnable implements Runnable {
 
     @Override
     public void run() {
-        HuaweiPlatform.getInstance();
+        HuaweiPlatform huaweiPlatform = HuaweiPlatform.getInstance();
         Cocos2dxActivity activity = HTBridge.activity;
-        new ChangePwdCallback(this);
+        huaweiPlatform.changePwd(activity, data, new ChangePwdCallback(this));
     }
 }

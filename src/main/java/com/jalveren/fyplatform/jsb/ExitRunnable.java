@@ -1,6 +1,7 @@
 /*
  * HTBridge posts this task on the UI thread for the exit tag, and it holds the JS payload. It
- * reads the shared activity and builds an ExitCallback tied to itself.
+ * hands the shared activity, the payload and an ExitCallback tied to itself to
+ * HuaweiPlatform.exit.
  */
 package com.jalveren.fyplatform.jsb;
 
@@ -18,8 +19,8 @@ final class ExitRunnable implements Runnable {
 
     @Override
     public void run() {
-        HuaweiPlatform.getInstance();
+        HuaweiPlatform huaweiPlatform = HuaweiPlatform.getInstance();
         Cocos2dxActivity activity = HTBridge.activity;
-        new ExitCallback(this);
+        huaweiPlatform.exit(activity, data, new ExitCallback(this));
     }
 }

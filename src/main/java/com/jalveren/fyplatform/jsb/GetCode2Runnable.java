@@ -1,6 +1,7 @@
 /*
  * HTBridge posts this task on the UI thread for the getcode2 tag, and it holds the JS payload. It
- * reads the shared activity and builds a GetCode2Callback tied to itself.
+ * hands the shared activity, the payload and a GetCode2Callback tied to itself to
+ * HuaweiPlatform.getCode2.
  */
 package com.jalveren.fyplatform.jsb;
 
@@ -18,8 +19,8 @@ final class GetCode2Runnable implements Runnable {
 
     @Override
     public void run() {
-        HuaweiPlatform.getInstance();
+        HuaweiPlatform huaweiPlatform = HuaweiPlatform.getInstance();
         Cocos2dxActivity activity = HTBridge.activity;
-        new GetCode2Callback(this);
+        huaweiPlatform.getCode2(activity, data, new GetCode2Callback(this));
     }
 }

@@ -1,6 +1,7 @@
 /*
  * HTBridge posts this task on the UI thread for the getcode tag, and it holds the JS payload. It
- * reads the shared activity and builds a GetCodeCallback tied to itself.
+ * hands the shared activity, the payload and a GetCodeCallback tied to itself to
+ * HuaweiPlatform.getCode.
  */
 package com.jalveren.fyplatform.jsb;
 
@@ -18,8 +19,8 @@ final class GetCodeRunnable implements Runnable {
 
     @Override
     public void run() {
-        HuaweiPlatform.getInstance();
+        HuaweiPlatform huaweiPlatform = HuaweiPlatform.getInstance();
         Cocos2dxActivity activity = HTBridge.activity;
-        new GetCodeCallback(this);
+        huaweiPlatform.getCode(activity, data, new GetCodeCallback(this));
     }
 }

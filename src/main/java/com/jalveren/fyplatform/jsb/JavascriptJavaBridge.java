@@ -131,13 +131,13 @@ public class JavascriptJavaBridge implements NoProGuard {
 
 
     /**
-     * Always returns true. Nothing is posted, and no result is delivered to JS.
+     * Always returns true. The adapter's logout clears the stored login; nothing is posted, and no
+     * result is delivered to JS.
      */
     public static boolean handleWXLogout(){
         Log.w(TAG, "handleWXLogout->channel->" + channel + ",没有回调只是清空本地数据");
 
-        HuaweiPlatform.getInstance();
-        new NoOpCallback();
+        HuaweiPlatform.getInstance().logout(activity, "", new NoOpCallback());
 
         return true;
     }

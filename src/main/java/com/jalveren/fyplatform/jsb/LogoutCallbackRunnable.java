@@ -1,7 +1,7 @@
 /*
  * HTBridge's sibling JavascriptJavaBridge.handle3rdSdkLogout posts this task to the UI thread. It
- * reads the shared activity and creates a DirectorEndCallback, whose result ends the Cocos
- * director on the GL thread.
+ * logs out through HuaweiPlatform with the shared activity and a DirectorEndCallback, whose result
+ * ends the Cocos director on the GL thread.
  */
 package com.jalveren.fyplatform.jsb;
 
@@ -13,8 +13,8 @@ final class LogoutCallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        HuaweiPlatform.getInstance();
+        HuaweiPlatform huaweiPlatform = HuaweiPlatform.getInstance();
         Cocos2dxActivity activity = JavascriptJavaBridge.activity;
-        new DirectorEndCallback(this);
+        huaweiPlatform.logout(activity, "", new DirectorEndCallback(this));
     }
 }

@@ -1,6 +1,7 @@
 /*
  * HTBridge posts this task on the UI thread for the logout tag, and it holds the JS payload. It
- * reads the shared activity and builds a LogoutCallback tied to itself.
+ * hands the shared activity, the payload and a LogoutCallback tied to itself to
+ * HuaweiPlatform.logout.
  */
 package com.jalveren.fyplatform.jsb;
 
@@ -19,8 +20,8 @@ final class LogoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        HuaweiPlatform.getInstance();
+        HuaweiPlatform huaweiPlatform = HuaweiPlatform.getInstance();
         Cocos2dxActivity activity = HTBridge.activity;
-        new LogoutCallback(this);
+        huaweiPlatform.logout(activity, data, new LogoutCallback(this));
     }
 }

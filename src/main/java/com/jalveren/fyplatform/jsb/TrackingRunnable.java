@@ -1,6 +1,7 @@
 /*
  * HTBridge posts this task on the UI thread for the tracking tag, and it keeps the JS payload in
- * data. It creates a TrackingCallback tied to itself, which sends results back under the same tag.
+ * data. It hands the shared activity, the payload and a TrackingCallback tied to itself, which
+ * sends results back under the same tag, to HuaweiPlatform.tracking.
  */
 package com.jalveren.fyplatform.jsb;
 
@@ -18,8 +19,8 @@ final class TrackingRunnable implements  Runnable {
 
     @Override
     public void run() {
-        HuaweiPlatform.getInstance();
+        HuaweiPlatform huaweiPlatform = HuaweiPlatform.getInstance();
         Cocos2dxActivity activity = HTBridge.activity;
-        new TrackingCallback(this);
+        huaweiPlatform.tracking(activity, data, new TrackingCallback(this));
     }
 }

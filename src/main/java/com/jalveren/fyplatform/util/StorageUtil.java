@@ -1,0 +1,10 @@
+package com.jalveren.fyplatform.util;
+
+import android.os.Environment;
+
+public final class StorageUtil {
+
+    public static boolean isExternalStorageAvailable() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+}
