@@ -5,12 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 /** Starts the app and reads what the script side received (the engine stand-in's log lines). */
 public final class Script {
@@ -57,5 +65,23 @@ public final class Script {
         }
         fail("the script side never received " + text + " but " + received());
         return null;
+    }
+
+    /** A local HTTP server answering every request with status and body; requests gets "METHOD uri body". */
+    public static HttpServer serve(final int status, final String body, final List<String> requests) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", (HttpExchange exchange) -> {
+            try (InputStream in = exchange.getRequestBody()) {
+                Scanner sent = new Scanner(in, "UTF-8").useDelimiter("\\A");
+                requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + (sent.hasNext() ? sent.next() : ""));
+            }
+            byte[] bytes = body.getBytes("UTF-8");
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        return server;
     }
 }
