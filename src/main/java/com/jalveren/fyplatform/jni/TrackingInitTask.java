@@ -19,9 +19,10 @@ final class TrackingInitTask implements Runnable {
     public final void run() {
         try {
             String jsonStr = trackingParams.getString("isNewAcct");
-            // reset runs only for the exact string "1" and always before init; any exception is
-            // caught and printed, which skips init.
-            if (jsonStr.equals("1")) {
+            // reset runs only for the exact string "1" and always before init; a missing flag
+            // means an existing account, so init alone runs. Any exception is caught and printed,
+            // which skips init.
+            if ("1".equals(jsonStr)) {
                 //新账号
                 Tracking.reset(AppActivity.getThiz());
             }

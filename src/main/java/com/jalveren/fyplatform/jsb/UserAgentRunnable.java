@@ -15,13 +15,14 @@ final class UserAgentRunnable implements Runnable {
     @Override
     public void run() {
 
-        // A throwaway, zero-sized WebView is built only to query its settings. Android requires
-        // WebView to be created on the UI thread.
+        // A throwaway, zero-sized WebView is built only to query its settings and destroyed once
+        // read. Android requires WebView to be created on the UI thread.
         WebView webView = new WebView(AppActivity.getThiz());
 
         webView.layout(0, 0, 0, 0);
 
         String ua = webView.getSettings().getUserAgentString();
+        webView.destroy();
 
         Log.e("thr_jsb", "## user agent string = " + ua);
 

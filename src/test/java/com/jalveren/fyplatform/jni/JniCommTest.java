@@ -180,11 +180,12 @@ public class JniCommTest {
         JniComm.callNativeMethodAysc("htracking", "{\"isNewAcct\":\"1\",\"uid\":\"a\",\"chnl\":\"huawei\",\"appName\":\"g\"}");
         JniComm.callNativeMethodAysc("htracking", "{\"isNewAcct\":\"0\",\"uid\":\"b\",\"chnl\":\"huawei\",\"appName\":\"g\"}");
         JniComm.callNativeMethodAysc("htracking", "{\"isNewAcct\":\"1\",\"uid\":\"c\",\"chnl\":\"huawei\",\"appName\":\"g\"}");
+        JniComm.callNativeMethodAysc("htracking", "{\"uid\":\"d\",\"chnl\":\"huawei\",\"appName\":\"g\"}");
         List<String> lines = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Tracking")) {
             lines.add(item.msg);
         }
-        assertEquals("[init uid=a chnl=huawei appName=g, init uid=a chnl=huawei appName=g, init uid=c chnl=huawei appName=g]",
+        assertEquals("[init uid=a chnl=huawei appName=g, init uid=a chnl=huawei appName=g, init uid=c chnl=huawei appName=g, init uid=c chnl=huawei appName=g]",
                 lines.toString());
     }
 }
