@@ -17,11 +17,9 @@ public final class DeviceUtil {
         String str = "";
         try {
             str = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
-            // The MAC address is read before the IMEI is checked, so an exception here sends the
-            // method to the catch block even when an IMEI was found.
-            String macAddress = ((WifiManager) context.getSystemService("wifi")).getConnectionInfo().getMacAddress();
+            // The MAC address is read only when no IMEI was found.
             if (TextUtils.isEmpty(str)) {
-                str = macAddress;
+                str = ((WifiManager) context.getSystemService("wifi")).getConnectionInfo().getMacAddress();
             }
             if (TextUtils.isEmpty(str)) {
                 str = Settings.Secure.getString(context.getContentResolver(), "android_id");

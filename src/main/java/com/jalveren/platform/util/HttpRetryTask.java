@@ -2,9 +2,9 @@
  * Sends an HTTP request through HttpClient's static get or post methods and checks connectivity
  * before each attempt. It repeats while the response is null, up to three attempts; for example,
  * responses of null, null, then text stop after the third try. The constructor always sets usePost
- * to false and retry to true, so every instance makes GET requests with retries. The last
- * response, null when every attempt failed, goes to the listener. Any exception ends the loop and
- * is printed.
+ * to false and retry to true, so every instance makes GET requests with retries. Any exception
+ * ends the loop and is printed. The last response, null when every attempt failed or an exception
+ * ended the loop, goes to the listener.
  */
 package com.jalveren.platform.util;
 
@@ -36,8 +36,8 @@ final class HttpRetryTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
+        String str = null;
         try {
-            String str = null;
             int i = 0;
             // Up to three attempts; a request is only made while a network is available
             do {
@@ -59,9 +59,9 @@ final class HttpRetryTask implements Runnable {
                     }
                 }
             } while (str == null && this.retry && i < 3);
-            this.listener.onResult(str);
         } catch (Exception e) {
             e.printStackTrace();
         }
+        this.listener.onResult(str);
     }
 }
