@@ -1,5 +1,6 @@
 package com.jalveren.fyplatform;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
@@ -9,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import com.jalveren.fyplatform.util.TempFileUtil;
+import com.soundcloud.android.crop.Crop;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -26,14 +28,14 @@ final class ActivityResultHandler implements PreferenceManager.OnActivityResultL
 		{
 		// photo taken with the camera: crop it
 		case 1: 
-			if ((resultCode == -1) && (TempFileUtil.getTempFile("egamecity_cap_temp.jpg") != null) && (TempFileUtil.getTempFile("egamecity_cap_crop.jpg") != null)) {
+			if ((resultCode == Activity.RESULT_OK) && (TempFileUtil.getTempFile("egamecity_cap_temp.jpg") != null) && (TempFileUtil.getTempFile("egamecity_cap_crop.jpg") != null)) {
 				TempFileUtil.cropImage(Cocos2dxHelper.getActivity(), Uri.fromFile(TempFileUtil.getTempFile("egamecity_cap_temp.jpg")), Uri.fromFile(TempFileUtil.getTempFile("egamecity_cap_crop.jpg")));
 				return true;
 			}
 			break;
 		// cropped image is ready: hand its path to the script side
-		case 6709: 
-			if (resultCode == -1)
+		case Crop.REQUEST_CROP: 
+			if (resultCode == Activity.RESULT_OK)
 			{
 				String path = ((Uri)intent.getParcelableExtra("output")).getPath();
 				Log.i(AppActivity.class.getSimpleName(), "capImagePath=" + path);
@@ -47,7 +49,7 @@ final class ActivityResultHandler implements PreferenceManager.OnActivityResultL
 			break;
 		// image picked from the gallery: crop it
 		case 9162: 
-			if ((resultCode == -1) && (intent.getData() != null) && (TempFileUtil.getTempFile("egamecity_cap_crop.jpg") != null)) {
+			if ((resultCode == Activity.RESULT_OK) && (intent.getData() != null) && (TempFileUtil.getTempFile("egamecity_cap_crop.jpg") != null)) {
 				TempFileUtil.cropImage(activity, intent.getData(), Uri.fromFile(TempFileUtil.getTempFile("egamecity_cap_crop.jpg")));
 				return true;
 			}

@@ -78,7 +78,7 @@ public final class NotchHelper {
                     if (decorView != null) {
                         // The cutout fallback needs API 28; below that, dis stays null and the
                         // method returns "0".
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             WindowInsets windowInsets = decorView.getRootWindowInsets();
                             if (windowInsets.getDisplayCutout() != null) {
                                 // The top safe inset becomes the raw height, and the window is

@@ -16,13 +16,13 @@ public final class DeviceUtil {
     public static String getDeviceId(Context context) {
         String str = "";
         try {
-            str = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
+            str = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
             // The MAC address is read only when no IMEI was found.
             if (TextUtils.isEmpty(str)) {
-                str = ((WifiManager) context.getSystemService("wifi")).getConnectionInfo().getMacAddress();
+                str = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
             }
             if (TextUtils.isEmpty(str)) {
-                str = Settings.Secure.getString(context.getContentResolver(), "android_id");
+                str = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             }
             return str != null ? str : "";
         } catch (Exception e) {

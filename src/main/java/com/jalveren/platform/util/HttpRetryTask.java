@@ -50,7 +50,7 @@ final class HttpRetryTask implements Runnable {
                 // With no active or connected network the attempt is skipped but still counted, so
                 // a device that stays offline makes three quick passes with no request and no
                 // delay.
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
                     if (this.usePost) {
                         str = HttpClient.post(this.url, this.params);

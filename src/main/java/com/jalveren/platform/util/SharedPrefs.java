@@ -13,7 +13,7 @@ public final class SharedPrefs {
 
     private static SharedPreferences getPrefs(Context context) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences("jalveren_sdk_shared_pre", 0);
+            prefs = context.getSharedPreferences("jalveren_sdk_shared_pre", Context.MODE_PRIVATE);
         }
         return prefs;
     }

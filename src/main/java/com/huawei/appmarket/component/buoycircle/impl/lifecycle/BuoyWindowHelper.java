@@ -39,7 +39,7 @@ public final class BuoyWindowHelper {
     }
 
     static void handleWindowInsets(BuoyWindowHelper helper, View view, WindowInsets insets) {
-        DisplayCutout cutout = Build.VERSION.SDK_INT >= 28 ? insets.getDisplayCutout() : null;
+        DisplayCutout cutout = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? insets.getDisplayCutout() : null;
         if (cutout == null) {
             helper.cutoutInsets.setEmpty();
         } else {
@@ -49,7 +49,7 @@ public final class BuoyWindowHelper {
     }
 
     static void onWindowInsetsApplied(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 28 && !new Rect().equals(getInstance().cutoutInsets)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !new Rect().equals(getInstance().cutoutInsets)) {
             WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
             attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             activity.getWindow().setAttributes(attributes);
