@@ -6,8 +6,6 @@ package com.jalveren.fyplatform.jni;
 
 import com.sdk.huawei.bridge.HuaweiPlatform;
 
-import org.cocos2dx.lib.Cocos2dxHelper;
-
 final class PayTask implements Runnable {
     final String payOrder;
 
@@ -17,8 +15,6 @@ final class PayTask implements Runnable {
 
     @Override
     public final void run() {
-        HuaweiPlatform platform = HuaweiPlatform.getInstance();
-        Cocos2dxHelper.getActivity();
-        platform.pay(payOrder, new PayCallback(this));
+        HuaweiPlatform.getInstance().pay(payOrder, new PayCallback(this));
     }
 }

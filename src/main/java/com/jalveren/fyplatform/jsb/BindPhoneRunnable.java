@@ -7,20 +7,16 @@ package com.jalveren.fyplatform.jsb;
 
 import com.sdk.huawei.bridge.HuaweiPlatform;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
-
 final class BindPhoneRunnable implements Runnable {
 
     final String data;
 
-    BindPhoneRunnable(final String data1) {
-        data = data1;
+    BindPhoneRunnable(final String data) {
+        this.data = data;
     }
 
     @Override
     public void run() {
-        HuaweiPlatform huaweiPlatform = HuaweiPlatform.getInstance();
-        Cocos2dxActivity activity = HTBridge.activity;
-        huaweiPlatform.bindPhone(activity, data, new BindPhoneCallback(this));
+        HuaweiPlatform.getInstance().bindPhone(HTBridge.activity, data, new BindPhoneCallback(this));
     }
 }

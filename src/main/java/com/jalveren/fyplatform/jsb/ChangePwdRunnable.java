@@ -7,20 +7,16 @@ package com.jalveren.fyplatform.jsb;
 
 import com.sdk.huawei.bridge.HuaweiPlatform;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
-
 final class ChangePwdRunnable implements Runnable {
 
     final String data;
 
-    ChangePwdRunnable(final String data1) {
-        data = data1;
+    ChangePwdRunnable(final String data) {
+        this.data = data;
     }
 
     @Override
     public void run() {
-        HuaweiPlatform huaweiPlatform = HuaweiPlatform.getInstance();
-        Cocos2dxActivity activity = HTBridge.activity;
-        huaweiPlatform.changePwd(activity, data, new ChangePwdCallback(this));
+        HuaweiPlatform.getInstance().changePwd(HTBridge.activity, data, new ChangePwdCallback(this));
     }
 }

@@ -13,8 +13,8 @@ final class DirectorEndRunnable implements Runnable {
 
     final DirectorEndCallback callback;
 
-    DirectorEndRunnable(final DirectorEndCallback callback1){
-        callback = callback1;
+    DirectorEndRunnable(final DirectorEndCallback callback){
+        this.callback = callback;
     }
 
     @Override

@@ -7,20 +7,16 @@ package com.jalveren.fyplatform.jsb;
 
 import com.sdk.huawei.bridge.HuaweiPlatform;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
-
 final class ExitRunnable implements Runnable {
 
     final String data;
 
-    ExitRunnable(final String data1) {
-        data = data1;
+    ExitRunnable(final String data) {
+        this.data = data;
     }
 
     @Override
     public void run() {
-        HuaweiPlatform huaweiPlatform = HuaweiPlatform.getInstance();
-        Cocos2dxActivity activity = HTBridge.activity;
-        huaweiPlatform.exit(activity, data, new ExitCallback(this));
+        HuaweiPlatform.getInstance().exit(HTBridge.activity, data, new ExitCallback(this));
     }
 }

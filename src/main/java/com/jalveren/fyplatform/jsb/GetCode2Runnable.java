@@ -7,20 +7,16 @@ package com.jalveren.fyplatform.jsb;
 
 import com.sdk.huawei.bridge.HuaweiPlatform;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
-
 final class GetCode2Runnable implements Runnable {
 
     final String data;
 
-    GetCode2Runnable(final String data1) {
-        data = data1;
+    GetCode2Runnable(final String data) {
+        this.data = data;
     }
 
     @Override
     public void run() {
-        HuaweiPlatform huaweiPlatform = HuaweiPlatform.getInstance();
-        Cocos2dxActivity activity = HTBridge.activity;
-        huaweiPlatform.getCode2(activity, data, new GetCode2Callback(this));
+        HuaweiPlatform.getInstance().getCode2(HTBridge.activity, data, new GetCode2Callback(this));
     }
 }

@@ -7,20 +7,16 @@ package com.jalveren.fyplatform.jsb;
 
 import com.sdk.huawei.bridge.HuaweiPlatform;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
-
 final class GetCodeRunnable implements Runnable {
 
     final String data;
 
-    GetCodeRunnable(final String data1) {
-        data = data1;
+    GetCodeRunnable(final String data) {
+        this.data = data;
     }
 
     @Override
     public void run() {
-        HuaweiPlatform huaweiPlatform = HuaweiPlatform.getInstance();
-        Cocos2dxActivity activity = HTBridge.activity;
-        huaweiPlatform.getCode(activity, data, new GetCodeCallback(this));
+        HuaweiPlatform.getInstance().getCode(HTBridge.activity, data, new GetCodeCallback(this));
     }
 }

@@ -14,9 +14,9 @@ final class Handle3rdLoginEvalRunnable implements Runnable {
 
     final String data;
 
-    Handle3rdLoginEvalRunnable(final Handle3rdLoginCallback handle3rdLoginCallback, final String cb) {
-        owner = handle3rdLoginCallback;
-        data = cb;
+    Handle3rdLoginEvalRunnable(final Handle3rdLoginCallback owner, final String data) {
+        this.owner = owner;
+        this.data = data;
     }
 
     @Override

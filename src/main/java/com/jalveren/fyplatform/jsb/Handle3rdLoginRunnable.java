@@ -10,8 +10,8 @@ final class Handle3rdLoginRunnable implements Runnable {
 
     final String from_js;
 
-    Handle3rdLoginRunnable(final String tag){
-        from_js = tag;
+    Handle3rdLoginRunnable(final String from_js){
+        this.from_js = from_js;
     }
 
     @Override

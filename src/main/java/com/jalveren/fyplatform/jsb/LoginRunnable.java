@@ -10,16 +10,14 @@ final class LoginRunnable implements Runnable {
 
     final String data;
 
-    LoginRunnable(final String data1) {
+    LoginRunnable(final String data) {
 
-        data = data1;
+        this.data = data;
     }
 
     @Override
     public void run() {
 
-        HuaweiPlatform huaweiPlatform = HuaweiPlatform.getInstance();
-
-        huaweiPlatform.gameLogin(HTBridge.activity, data, new LoginCallback(this));
+        HuaweiPlatform.getInstance().gameLogin(HTBridge.activity, data, new LoginCallback(this));
     }
 }

@@ -7,14 +7,10 @@ package com.jalveren.fyplatform.jsb;
 
 import com.sdk.huawei.bridge.HuaweiPlatform;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
-
 final class LogoutCallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        HuaweiPlatform huaweiPlatform = HuaweiPlatform.getInstance();
-        Cocos2dxActivity activity = JavascriptJavaBridge.activity;
-        huaweiPlatform.logout(activity, "", new DirectorEndCallback(this));
+        HuaweiPlatform.getInstance().logout(JavascriptJavaBridge.activity, "", new DirectorEndCallback(this));
     }
 }

@@ -7,21 +7,17 @@ package com.jalveren.fyplatform.jsb;
 
 import com.sdk.huawei.bridge.HuaweiPlatform;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
-
 final class LogoutRunnable implements Runnable {
 
     final String data;
 
-    LogoutRunnable(final String data1) {
+    LogoutRunnable(final String data) {
 
-        data = data1;
+        this.data = data;
     }
 
     @Override
     public void run() {
-        HuaweiPlatform huaweiPlatform = HuaweiPlatform.getInstance();
-        Cocos2dxActivity activity = HTBridge.activity;
-        huaweiPlatform.logout(activity, data, new LogoutCallback(this));
+        HuaweiPlatform.getInstance().logout(HTBridge.activity, data, new LogoutCallback(this));
     }
 }

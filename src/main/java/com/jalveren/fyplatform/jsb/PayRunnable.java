@@ -6,20 +6,16 @@ package com.jalveren.fyplatform.jsb;
 
 import com.sdk.huawei.bridge.HuaweiPlatform;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
-
 final class PayRunnable implements Runnable {
 
     final String data;
 
-    PayRunnable(final String data1) {
-        data = data1;
+    PayRunnable(final String data) {
+        this.data = data;
     }
 
     @Override
     public void run() {
-        HuaweiPlatform huaweiPlatform = HuaweiPlatform.getInstance();
-        Cocos2dxActivity activity = HTBridge.activity;
-        huaweiPlatform.pay(data, new PayCallback(this));
+        HuaweiPlatform.getInstance().pay(data, new PayCallback(this));
     }
 }

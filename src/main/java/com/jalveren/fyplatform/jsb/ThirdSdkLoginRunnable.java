@@ -13,8 +13,8 @@ final class ThirdSdkLoginRunnable implements Runnable {
 
     final String data;
 
-    ThirdSdkLoginRunnable(final String data1) {
-        data = data1;
+    ThirdSdkLoginRunnable(final String data) {
+        this.data = data;
     }
 
     @Override

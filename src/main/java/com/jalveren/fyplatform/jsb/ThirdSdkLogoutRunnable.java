@@ -13,8 +13,8 @@ final class ThirdSdkLogoutRunnable implements Runnable {
 
     final String data;
 
-    ThirdSdkLogoutRunnable(final String data1) {
-        data = data1;
+    ThirdSdkLogoutRunnable(final String data) {
+        this.data = data;
     }
 
     @Override

@@ -7,20 +7,16 @@ package com.jalveren.fyplatform.jsb;
 
 import com.sdk.huawei.bridge.HuaweiPlatform;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
-
 final class TrackingRunnable implements  Runnable {
 
     final String data;
 
-    TrackingRunnable(final String data1) {
-        data = data1;
+    TrackingRunnable(final String data) {
+        this.data = data;
     }
 
     @Override
     public void run() {
-        HuaweiPlatform huaweiPlatform = HuaweiPlatform.getInstance();
-        Cocos2dxActivity activity = HTBridge.activity;
-        huaweiPlatform.tracking(activity, data, new TrackingCallback(this));
+        HuaweiPlatform.getInstance().tracking(HTBridge.activity, data, new TrackingCallback(this));
     }
 }

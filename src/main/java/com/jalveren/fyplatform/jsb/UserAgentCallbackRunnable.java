@@ -14,11 +14,11 @@ final class UserAgentCallbackRunnable implements Runnable {
 
     final String userAgent;
 
-    UserAgentCallbackRunnable(final UserAgentRunnable owner1, final String userAgent1) {
+    UserAgentCallbackRunnable(final UserAgentRunnable owner, final String userAgent) {
 
-        owner = owner1;
+        this.owner = owner;
 
-        userAgent = userAgent1;
+        this.userAgent = userAgent;
     }
 
     @Override

@@ -10,8 +10,8 @@ final class WxLoginRunnable implements Runnable {
 
     final String from_js;
 
-    WxLoginRunnable(final String tag) {
-        from_js = tag;
+    WxLoginRunnable(final String from_js) {
+        this.from_js = from_js;
     }
 
     @Override
