@@ -3,8 +3,8 @@ package com.jalveren.fyplatform;
 final class BackgroundCheckRunnable implements Runnable {
 	final CheckBackgroundService service;
 	
-	BackgroundCheckRunnable(CheckBackgroundService svr) {
-		service = svr;
+	BackgroundCheckRunnable(CheckBackgroundService service) {
+		this.service = service;
 	}
 	
 	@Override

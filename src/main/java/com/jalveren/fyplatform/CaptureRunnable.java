@@ -6,9 +6,9 @@ final class CaptureRunnable implements Runnable {
 	final ActivityResultHandler handler;
 	final String payload;
 	
-	CaptureRunnable(ActivityResultHandler h, String arg) {
-		handler = h;
-		payload = arg;
+	CaptureRunnable(ActivityResultHandler handler, String payload) {
+		this.handler = handler;
+		this.payload = payload;
 	}
 	
 	@Override

@@ -6,9 +6,9 @@ final class SdkInitedRunnable implements Runnable {
 	final String result;
 	final SdkInitCallback owner;
 	
-	SdkInitedRunnable(SdkInitCallback own, String arg){
-		owner = own;
-		result = arg;
+	SdkInitedRunnable(SdkInitCallback owner, String result){
+		this.owner = owner;
+		this.result = result;
 	}
 	
 	@Override

@@ -16,7 +16,7 @@ final class DirectorEndCallback implements com.jalveren.platform.LoginCallback {
      * JavascriptJavaBridge.activity is dereferenced without a check, so it must be set.
      */
     @Override
-    public void onResult(String s) {
+    public void onResult(String result) {
         JavascriptJavaBridge.activity.runOnGLThread(new DirectorEndRunnable(this));
     }
 

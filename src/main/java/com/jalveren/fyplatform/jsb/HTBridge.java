@@ -36,8 +36,7 @@ public class HTBridge implements NoProGuard {
     public HTBridge() {
         activity = (Cocos2dxActivity) Cocos2dxHelper.getActivity();
         appContext = activity.getApplicationContext();
-        Object obj = ConfigValues.get(activity, "JALVEREN_CHANNEL_SRC_KEY");
-        channel = String.valueOf(obj);
+        channel = String.valueOf(ConfigValues.get(activity, "JALVEREN_CHANNEL_SRC_KEY"));
         Log.w(TAG, "channel->" + channel);
     }
 

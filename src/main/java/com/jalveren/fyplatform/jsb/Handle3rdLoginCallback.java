@@ -13,7 +13,7 @@ final class Handle3rdLoginCallback implements com.jalveren.platform.LoginCallbac
     }
 
     @Override
-    public void onResult(String cb) {
-        JavascriptJavaBridge.activity.runOnGLThread(new Handle3rdLoginEvalRunnable(this, cb));
+    public void onResult(String result) {
+        JavascriptJavaBridge.activity.runOnGLThread(new Handle3rdLoginEvalRunnable(this, result));
     }
 }

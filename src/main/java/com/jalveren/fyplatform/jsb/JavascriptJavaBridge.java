@@ -40,8 +40,7 @@ public class JavascriptJavaBridge implements NoProGuard {
     public JavascriptJavaBridge() {
         activity = (Cocos2dxActivity) Cocos2dxHelper.getActivity();
         appContext = activity.getApplicationContext();
-        Object obj = ConfigValues.get(activity, "JALVEREN_CHANNEL_SRC_KEY");
-        channel = String.valueOf(obj);
+        channel = String.valueOf(ConfigValues.get(activity, "JALVEREN_CHANNEL_SRC_KEY"));
         Log.w(TAG, "channel->" + channel);
     }
 
@@ -183,12 +182,12 @@ public class JavascriptJavaBridge implements NoProGuard {
     public static String getLocalIp(){
 
         Context context = AppActivity.getThiz();
-        ConnectivityManager ConnectivityManager=(ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if(ConnectivityManager == null){
+        ConnectivityManager connectivityManager=(ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if(connectivityManager == null){
             return "";
         }else{
 
-            NetworkInfo activeNetwork = ConnectivityManager.getActiveNetworkInfo();
+            NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
             if (activeNetwork == null || !activeNetwork.isConnected()) {
                 //断网
                 return "";
@@ -197,12 +196,12 @@ public class JavascriptJavaBridge implements NoProGuard {
                 // 3G流量
                 if (netType == ConnectivityManager.TYPE_MOBILE) {
                     try {
-                        Enumeration en = NetworkInterface.getNetworkInterfaces();
+                        Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
                         while (en.hasMoreElements()) {
-                            NetworkInterface intf = (NetworkInterface) en.nextElement();
-                            Enumeration enumIpAddr = intf.getInetAddresses();
+                            NetworkInterface intf = en.nextElement();
+                            Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses();
                             while (enumIpAddr.hasMoreElements()) {
-                                InetAddress inetAddress = (InetAddress) enumIpAddr.nextElement();
+                                InetAddress inetAddress = enumIpAddr.nextElement();
                                 if (!inetAddress.isLoopbackAddress()) {
                                     return  inetAddress.getHostAddress();
                                 }

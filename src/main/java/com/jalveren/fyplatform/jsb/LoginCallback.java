@@ -16,9 +16,9 @@ final class LoginCallback implements com.jalveren.platform.LoginCallback {
 
 
     @Override
-    public void onResult(String cbStr) {
-        Log.w(HTBridge.TAG, "htLogin" + cbStr);
-        HTBridge.callJs("login", cbStr);
+    public void onResult(String result) {
+        Log.w(HTBridge.TAG, "htLogin" + result);
+        HTBridge.callJs("login", result);
     }
 
 }

@@ -6,6 +6,6 @@ package com.jalveren.fyplatform.jsb;
 final class NoOpCallback implements com.jalveren.platform.LoginCallback {
 
     @Override
-    public void onResult(String s) {
+    public void onResult(String result) {
     }
 }

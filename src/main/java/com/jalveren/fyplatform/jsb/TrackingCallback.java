@@ -14,9 +14,9 @@ final class TrackingCallback implements com.jalveren.platform.LoginCallback {
     }
 
     @Override
-    public void onResult(String s) {
-        Log.w(HTBridge.TAG, "tracking" + s);
-        HTBridge.callJs("tracking", s);
+    public void onResult(String result) {
+        Log.w(HTBridge.TAG, "tracking" + result);
+        HTBridge.callJs("tracking", result);
     }
 
 }

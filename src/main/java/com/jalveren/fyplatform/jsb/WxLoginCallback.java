@@ -15,7 +15,7 @@ final class WxLoginCallback implements com.jalveren.platform.LoginCallback {
     }
 
     @Override
-    public void onResult(String success) {
+    public void onResult(String result) {
 
         Log.w("thr_jsb", "wx_login");
     }
