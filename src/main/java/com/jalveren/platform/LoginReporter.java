@@ -45,13 +45,12 @@ public abstract class LoginReporter {
     public static void reportLoginSuccess(ThirdSdkLoginParam thirdSdkLoginParam, LoginCallback loginCallback) {
         thirdSdkLoginParam.getParamMap().put(ucUsernameKey, String.valueOf(thirdSdkLoginParam.sdkUid));
         thirdSdkLoginParam.getParamMap().put(sessionIdKey, thirdSdkLoginParam.sdkSession);
-        new JSONObject();
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         // Zero is the only result code this method ever sends, so the callback is never told about
         // a failure from here.
-        jSONObject.put("result", (Object) 0);
-        jSONObject.put("userid", (Object) String.valueOf(thirdSdkLoginParam.sdkUid));
-        loginCallback.onResult(jSONObject.toJSONString());
-        Log.w("thr_lib", "obj->" + jSONObject.toJSONString());
+        json.put("result", 0);
+        json.put("userid", String.valueOf(thirdSdkLoginParam.sdkUid));
+        loginCallback.onResult(json.toJSONString());
+        Log.w("thr_lib", "obj->" + json.toJSONString());
     }
 }

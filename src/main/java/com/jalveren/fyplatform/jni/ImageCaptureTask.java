@@ -42,9 +42,8 @@ final class ImageCaptureTask implements Runnable {
          * "mode":0 模式说明：0相机，1相册，其它值：调用失败
          */
 
-        String param = argsJson;
         try {
-            JSONObject object = JSON.parseObject(param);
+            JSONObject object = JSON.parseObject(argsJson);
             // A missing mode unboxes null and throws; the outer catch prints the trace, and
             // nothing is started.
             int mode = object.getInteger("mode");

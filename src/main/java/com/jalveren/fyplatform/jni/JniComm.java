@@ -44,16 +44,14 @@ public class JniComm implements NoProGuard {
         String result;
         switch (tag) {
             case "GETLEFTDISTANCE":
-                // getNotchHeight is static, so the instance serves only as a receiver; the result
-                // is the scaled height string or "0".
-                NotchHelper n = NotchHelper.getInstance();
-                return n.getNotchHeight(AppActivity.getThiz());
+                // The result is the scaled height string or "0".
+                return NotchHelper.getNotchHeight(AppActivity.getThiz());
             case "getNetworkType":
-                JSONObject object2 = new JSONObject();
+                JSONObject networkType = new JSONObject();
                 // Produces JSON such as {"type":"<value>"}; concatenating onto "" turns any return
                 // type into a string.
-                object2.put("type", "" + DeviceInfo.getNetworkType());
-                return JSON.toJSONString(object2);
+                networkType.put("type", "" + DeviceInfo.getNetworkType());
+                return JSON.toJSONString(networkType);
             //设置用户信息
             case "setCacheUser":
                 result = UserCache.setCacheUser(param);
@@ -70,12 +68,12 @@ public class JniComm implements NoProGuard {
              * 判断是否在使用第三方SDK登录。
              */
             case "is3rdSdkLogin":
-                JSONObject object3 = new JSONObject();
-                Activity act3 = Cocos2dxHelper.getActivity();
+                JSONObject loginFlag = new JSONObject();
+                Activity activity = Cocos2dxHelper.getActivity();
                 // Reads the manifest's config flag under this key, using the Cocos2d-x activity as
                 // the context.
-                object3.put("is3rdSdkLogin", ConfigFlags.isEnabled(act3, "JALVEREN_IS_3RD_LOGIN_KEY"));
-                return JSON.toJSONString(object3);
+                loginFlag.put("is3rdSdkLogin", ConfigFlags.isEnabled(activity, "JALVEREN_IS_3RD_LOGIN_KEY"));
+                return JSON.toJSONString(loginFlag);
             case "handle3rdSdkLogin":
                 JavascriptJavaBridge.handle3rdSdkLogin(param);
                 // Returns an empty string to mark the call as handled, which keeps it distinct

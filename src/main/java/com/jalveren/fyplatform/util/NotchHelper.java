@@ -105,17 +105,15 @@ public final class NotchHelper {
         WindowManager wm = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
-        float ScreenWidth = (float) metrics.widthPixels;
-        int ScreenHeight = metrics.heightPixels;
+        float ScreenWidth = metrics.widthPixels;
 
         // The screen width, not the height, is the divisor: for a 1080-pixel-wide screen and a raw
         // height of 89, the result is 1136 / 1080 * 89, about 93.61, returned as the float's
         // string.
-        float NowMinWidth = ScreenWidth;
         float NowMaxHeight = 1136;
 
         //按 1136 基准换算刘海高度
-        float NewHeight = NowMaxHeight / NowMinWidth * Integer.parseInt(notchHeight);
+        float NewHeight = NowMaxHeight / ScreenWidth * Integer.parseInt(notchHeight);
         notchHeight = "" + NewHeight;
         Log.w("thr_Shipei", "ScreenHeight------>" + ScreenWidth);
         Log.w("thr_Shipei", "height__________------>" + notchHeight);

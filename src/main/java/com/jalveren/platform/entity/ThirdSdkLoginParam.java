@@ -28,7 +28,7 @@ public final class ThirdSdkLoginParam {
      * getParamMap returns this same map, so callers' puts change this object's state; the field is
      * final but its contents are not.
      */
-    private final Map<String, String> paramMap = new HashMap();
+    private final Map<String, String> paramMap = new HashMap<>();
 
     /**
      * Strings default to empty and the coordinates to "0", while sdkUid, sdkSession and

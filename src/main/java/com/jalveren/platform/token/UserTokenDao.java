@@ -36,9 +36,9 @@ public final class UserTokenDao {
         }
     }
 
-    public final void deleteById(int i) {
+    public final void deleteById(int id) {
         try {
-            this.dao.deleteById(Integer.valueOf(i));
+            this.dao.deleteById(id);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -57,12 +57,11 @@ public final class UserTokenDao {
      * UserTokenLookup can test size() directly.
      */
     public final List<UserToken> queryAll() {
-        ArrayList arrayList = new ArrayList();
         try {
             return this.dao.queryForAll();
         } catch (SQLException e) {
             e.printStackTrace();
-            return arrayList;
+            return new ArrayList<>();
         }
     }
 }

@@ -10,11 +10,10 @@ import java.util.List;
 
 public final class UserTokenLookup {
     public static UserToken findFirst() {
-        UserTokenDao userTokenDao = new UserTokenDao();
-        List<UserToken> queryAll = userTokenDao.queryAll();
-        if (queryAll.size() == 0) {
+        List<UserToken> tokens = new UserTokenDao().queryAll();
+        if (tokens.size() == 0) {
             return null;
         }
-        return queryAll.get(0);
+        return tokens.get(0);
     }
 }

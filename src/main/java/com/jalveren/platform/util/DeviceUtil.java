@@ -14,22 +14,22 @@ import android.util.Log;
 public final class DeviceUtil {
     /** Returns the IMEI, falling back to the Wi-Fi MAC address and then to the Android ID. */
     public static String getDeviceId(Context context) {
-        String str = "";
+        String deviceId = "";
         try {
-            str = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+            deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
             // The MAC address is read only when no IMEI was found.
-            if (TextUtils.isEmpty(str)) {
-                str = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
+            if (TextUtils.isEmpty(deviceId)) {
+                deviceId = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
             }
-            if (TextUtils.isEmpty(str)) {
-                str = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            if (TextUtils.isEmpty(deviceId)) {
+                deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             }
-            return str != null ? str : "";
+            return deviceId != null ? deviceId : "";
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         } finally {
-            Log.e("DeviceUtil", "### android imei = " + str);
+            Log.e("DeviceUtil", "### android imei = " + deviceId);
         }
     }
 }

@@ -24,19 +24,19 @@ final class HttpRetryTask implements Runnable {
     final Map params;
     final boolean retry;
 
-    HttpRetryTask(HttpClient httpClient, HttpClient.HttpCallback httpCallback, String str, Context context, Map map) {
-        this.client = httpClient;
-        this.listener = httpCallback;
-        this.url = str;
+    HttpRetryTask(HttpClient client, HttpClient.HttpCallback listener, String url, Context context, Map params) {
+        this.client = client;
+        this.listener = listener;
+        this.url = url;
         this.context = context;
         this.usePost = false;
-        this.params = map;
+        this.params = params;
         this.retry = true;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        String str = null;
+        String response = null;
         try {
             int i = 0;
             // Up to three attempts; a request is only made while a network is available
@@ -53,15 +53,15 @@ final class HttpRetryTask implements Runnable {
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
                     if (this.usePost) {
-                        str = HttpClient.post(this.url, this.params);
+                        response = HttpClient.post(this.url, this.params);
                     } else {
-                        str = HttpClient.get(this.url, this.params);
+                        response = HttpClient.get(this.url, this.params);
                     }
                 }
-            } while (str == null && this.retry && i < 3);
+            } while (response == null && this.retry && i < 3);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.listener.onResult(str);
+        this.listener.onResult(response);
     }
 }

@@ -28,21 +28,21 @@ public final class SharedPrefs {
     /**
      * A missing key reads as an empty string, never null.
      */
-    public static String getString(Context context, String str) {
-        return getPrefs(context).getString(str, "");
+    public static String getString(Context context, String key) {
+        return getPrefs(context).getString(key, "");
     }
 
     /**
      * Each put is applied at once through the same reused editor, and the write happens
      * asynchronously.
      */
-    public static void putString(Context context, String str, String str2) {
-        getEditor(context).putString(str, str2);
+    public static void putString(Context context, String key, String value) {
+        getEditor(context).putString(key, value);
         getEditor(context).apply();
     }
 
-    public static void putLong(Context context, String str, long j) {
-        getEditor(context).putLong(str, j);
+    public static void putLong(Context context, String key, long value) {
+        getEditor(context).putLong(key, value);
         getEditor(context).apply();
     }
 }

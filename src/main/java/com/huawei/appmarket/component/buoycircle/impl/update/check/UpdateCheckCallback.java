@@ -83,10 +83,10 @@ final class UpdateCheckCallback implements CheckUpdateCallBack {
     }
 
     @Override
-    public final void onMarketStoreError(int i) {
+    public final void onMarketStoreError(int code) {
     }
 
     @Override
-    public final void onUpdateStoreError(int i) {
+    public final void onUpdateStoreError(int code) {
     }
 }
